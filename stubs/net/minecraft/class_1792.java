@@ -1,0 +1,45 @@
+// Stand-in for Minecraft's item.
+package net.minecraft;
+
+import java.util.function.Consumer;
+
+public abstract class class_1792 {
+	public final int maxCount;
+	public final class_5321<class_1792> key;
+
+	public class_1792(class_1793 settings) {
+		maxCount = settings.maxCount;
+		key = settings.key;
+	}
+
+	public abstract class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand);
+
+	public abstract void method_7888(class_1799 stack, class_3218 world, class_1297 entity, class_1304 slot);
+
+	public abstract boolean method_7886(class_1799 stack);
+
+	public abstract void method_67187(class_1799 stack, class_9635 context, class_10712 displayComponent, Consumer<class_2561> textConsumer, class_1836 type);
+
+	@Override
+	public String toString() {
+		return key.id().toString();
+	}
+
+	public static class class_1793 {
+		private int maxCount = 64;
+		private class_5321<class_1792> key;
+
+		public class_1793 method_7889(int maxCount) {
+			this.maxCount = maxCount;
+			return this;
+		}
+
+		public class_1793 method_63686(class_5321<class_1792> key) {
+			this.key = key;
+			return this;
+		}
+	}
+
+	public static class class_9635 {
+	}
+}
