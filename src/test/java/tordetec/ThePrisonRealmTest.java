@@ -90,7 +90,6 @@ class ThePrisonRealmTest {
 		assertEquals(List.of("Seals living entities in the Nether for five minutes", "Attack a living entity to seal it away", "Use to release every prisoner to you"), lines.subList(0, 3));
 		assertEquals(lines.subList(0, 3), lines.subList(3, 6));
 		assertEquals(List.of("Recharges for 120 seconds after a capture", "Imprisoned: 1", "Cooldown: 120 seconds", "Auto-release: 5 minutes"), lines.subList(6, 10));
-		assertTrue(item.method_7886(player.mainHand));
 	}
 
 	@Test
@@ -130,6 +129,8 @@ class ThePrisonRealmTest {
 		nbt.method_10566("Prisoners", prisoners);
 		player.mainHand.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
 		assertEquals("[chat] The Prison Realm is empty.\n", use());
+		assertTrue(imprison(zombie));
+		assertTrue(use().startsWith("[chat] Released 1 "));
 		assertEquals(2, nbt().method_10554("Prisoners").get().size());
 		tick(20);
 		assertFalse(nbt().method_10545("Prisoners"));

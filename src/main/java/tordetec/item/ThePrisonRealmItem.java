@@ -90,6 +90,7 @@ public class ThePrisonRealmItem extends class_1792 {
                                         class_5454.field_52245
                                 ));
                                 if (teleported != null) {
+                                    prisoners.remove(i--);
                                     released++;
                                 }
                             }
@@ -98,7 +99,7 @@ public class ThePrisonRealmItem extends class_1792 {
                 }
 
                 // Clear prisoners list
-                if (released > 0) {
+                if (prisoners.isEmpty()) {
                     nbt.method_10551(PRISONERS_KEY);
                 }
                 // The edited compound is written back so the stack stores the change.
@@ -161,7 +162,7 @@ public class ThePrisonRealmItem extends class_1792 {
 
         // Random teleport coordinates in the Nether
         double randomX = (Math.random() - 0.5) * 10000;
-        double randomY = 50 + Math.random() * 100; // Between 50-150
+        double randomY = 50 + Math.random() * 70; // Between 50-120
         double randomZ = (Math.random() - 0.5) * 10000;
 
         class_243 netherPos = new class_243(randomX, randomY, randomZ);
