@@ -26,22 +26,22 @@ public class ThePrisonRealm implements ModInitializer {
 	public static final String MOD_ID = "the-prison-realm-d7duepq3";
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
-	public static class_1792 ThePrisonRealm_ITEM;
+	public static class_1792 THE_PRISON_REALM_ITEM;
 
 	@Override
 	public void onInitialize() {
 		LOGGER.info("Initializing The Prison Realm Mod!");
 
-		// Register the The Prison Realm item
+		// Register The Prison Realm item
 		class_2960 itemId = class_2960.method_60655(MOD_ID, "tordetec");
 		class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
 		// This must run before the group listener below fires, because that listener reads
-		// ThePrisonRealm_ITEM when the entries are built.
-		ThePrisonRealm_ITEM = registerItem(itemKey, settings -> new ThePrisonRealmItem(settings.method_7889(1)), new class_1792.class_1793().method_63686(itemKey).method_7889(1));
+		// THE_PRISON_REALM_ITEM when the entries are built.
+		THE_PRISON_REALM_ITEM = registerItem(itemKey, settings -> new ThePrisonRealmItem(settings.method_7889(1)), new class_1792.class_1793().method_63686(itemKey).method_7889(1));
 
 		// Add item to its item group
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).register((FabricItemGroupEntries entries) -> {
-			entries.method_45421(ThePrisonRealm_ITEM);
+			entries.method_45421(THE_PRISON_REALM_ITEM);
 		});
 	}
 
