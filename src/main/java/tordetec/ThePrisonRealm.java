@@ -51,8 +51,7 @@ public class ThePrisonRealm implements ModInitializer {
 	 * item is returned.
 	 */
 	private static <T extends class_1792> T registerItem(class_5321<class_1792> key, Function<class_1792.class_1793, T> factory, class_1792.class_1793 settings) {
-		class_1792.class_1793 finalSettings = settings.method_63686(key);
-		T item = factory.apply(finalSettings);
+		T item = factory.apply(settings.method_63686(key));
 		return class_2378.method_39197(class_7923.field_41178, key, item);
 	}
 }
