@@ -168,9 +168,8 @@ public class ThePrisonRealmItem extends class_1792 {
         class_243 netherPos = new class_243(randomX, randomY, randomZ);
 
         // Teleport the entity into the Nether
-        class_1297 entity = target;
-        class_1297 teleported = entity.method_5731(new class_5454(nether, netherPos, entity.method_18798(),
-                entity.method_36454(), entity.method_36455(), class_5454.field_52245));
+        class_1297 teleported = target.method_5731(new class_5454(nether, netherPos, target.method_18798(),
+                target.method_36454(), target.method_36455(), class_5454.field_52245));
 
         if (teleported != null) {
             // Store prisoner data
@@ -265,8 +264,8 @@ public class ThePrisonRealmItem extends class_1792 {
                         }
                     }
 
-                    // A due record is dropped whether or not its entity was found or moved to (0,
-                    // 100, 0) in the field_25179 world.
+                    // A due record is dropped whether or not its entity was found or moved to
+                    // (0, 100, 0) in the field_25179 world.
                     toRemove.add(i);
                 }
             }
@@ -318,8 +317,7 @@ public class ThePrisonRealmItem extends class_1792 {
         // A stack without the component yields class_9279.field_49302. The result is only stored
         // once updateNbt is called.
         class_9279 component = stack.method_58695(class_9334.field_49628, class_9279.field_49302);
-        class_2487 nbt = component.method_57461();
-        return nbt;
+        return component.method_57461();
     }
 
     private void updateNbt(class_1799 stack, class_2487 nbt) {
